@@ -62,6 +62,7 @@ public class Bless extends JavaPlugin {
 			potion.setHasExtendedDuration(true);
 		ItemStack itemstack = potion.toItemStack(1);
 		ItemMeta meta = itemstack.getItemMeta();
+		meta.setDisplayName(displayName);
 		itemstack.setItemMeta(meta);
 		return itemstack;
 	}

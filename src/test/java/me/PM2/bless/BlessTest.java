@@ -11,7 +11,9 @@ import java.util.EnumSet;
 
 import org.bukkit.StandInServer;
 import org.bukkit.StandInServer.StandInPlayer;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.potion.PotionType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -130,5 +132,13 @@ class BlessTest {
 	void stopClearsTheInstance() {
 		server.stop();
 		assertNull(Bless.getInstance());
+	}
+
+	@Test
+	void potionItemKeepsItsNameAndBits() {
+		ItemStack named = Bless.getPotionItemStack(PotionType.POISON, 1, true, true, "Venom");
+		assertEquals("Venom", named.getItemMeta().getDisplayName());
+		assertEquals(4 | 0x40 | 0x4000, named.getDurability());
+		assertEquals(0, Bless.getPotionItemStack(PotionType.POISON, 1, false, false, "Venom").getDurability() & 0x40);
 	}
 }
