@@ -52,12 +52,4 @@ public class FileConfiguration {
 			list.add(value.toString());
 		return list;
 	}
-
-	public List<Integer> getIntegerList(String path) {
-		List<Integer> list = new ArrayList<>();
-		for (Object value : getList(path))
-			if (value instanceof Number)
-				list.add(((Number) value).intValue());
-		return list;
-	}
 }

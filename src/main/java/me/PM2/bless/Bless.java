@@ -1,5 +1,6 @@
 package me.PM2.bless;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -8,7 +9,6 @@ import me.PM2.bless.utils.Common;
 
 import org.bukkit.Material;
 import org.bukkit.command.Command;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -80,7 +80,10 @@ public class Bless extends JavaPlugin {
 	}
 
 	public List<Integer> permsnumberprint() {
-		return getInstance().getConfig().getIntegerList("time." + permissioned());
+		List<Integer> times = new ArrayList<Integer>();
+		for (String perm : permissioned())
+			times.add(getInstance().getConfig().getInt("time." + perm));
+		return times;
 	}
 
 	/**
@@ -105,9 +108,8 @@ public class Bless extends JavaPlugin {
 		return 0;
 
 	}
-	public static Item getItem(Material mat) {
+	public static ItemStack getItem(Material mat) {
 		ItemStack itemstack = new ItemStack(mat);
-		Item item = (Item) itemstack;
-		return item;
+		return itemstack;
 	}
 }
