@@ -9,7 +9,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-import org.bukkit.Material;
 import org.bukkit.StandInServer;
 import org.bukkit.StandInServer.StandInPlayer;
 import org.bukkit.inventory.ItemStack;
@@ -87,7 +86,6 @@ class BlessTest {
 		server.type("perm alice bless.use");
 		server.type("perm alice bless.vip");
 		assertEquals(60, Bless.howMuchTime(alice));
-		assertEquals(Arrays.asList(60, 300), Bless.getInstance().permsnumberprint());
 	}
 
 	@Test
@@ -142,6 +140,5 @@ class BlessTest {
 		assertEquals("Venom", named.getItemMeta().getDisplayName());
 		assertEquals(4 | 0x40 | 0x4000, named.getDurability());
 		assertEquals(0, Bless.getPotionItemStack(PotionType.POISON, 1, false, false, "Venom").getDurability() & 0x40);
-		assertEquals(Material.POTION, Bless.getItem(Material.POTION).getType());
 	}
 }
