@@ -100,8 +100,7 @@ public class Bless extends JavaPlugin {
 	public static int howMuchTime(Player pl) {
 		for (int i = 0; i < Bless.permissioned().size(); i++) {
 			if (pl.hasPermission(Bless.permissioned().get(i))) {
-				int temp = getInstance().getConfig().getInt("time." + Bless.permissioned().get(i));
-				return temp;
+				return getInstance().getConfig().getInt("time." + Bless.permissioned().get(i));
 			}
 
 		}
@@ -109,7 +108,6 @@ public class Bless extends JavaPlugin {
 
 	}
 	public static ItemStack getItem(Material mat) {
-		ItemStack itemstack = new ItemStack(mat);
-		return itemstack;
+		return new ItemStack(mat);
 	}
 }
