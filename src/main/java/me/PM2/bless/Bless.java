@@ -79,7 +79,7 @@ public class Bless extends JavaPlugin {
 		return getInstance().getConfig().getStringList("bless_command_aliases");
 	}
 
-	public List<Integer> permsnumberprint() {
+	public List<Integer> permissionTimes() {
 		List<Integer> times = new ArrayList<Integer>();
 		for (String perm : permissioned())
 			times.add(getInstance().getConfig().getInt("time." + perm));
